@@ -1,0 +1,46 @@
+package app.ui.listeners;
+
+import com.telvitia.snapdownloader.GideActivity;
+
+/**
+ * Interstitial load callback for GideActivity: a failure retries and a success shows the ad at
+ * once.
+ */
+public class GideLoadCallback extends c.c.b.a.a.w.b_2
+{
+    public final GideActivity activity;
+    public final String pageUrl;
+
+    public GideLoadCallback(GideActivity activity, String pageUrl)
+    {
+        super();
+        this.activity = activity;
+        this.pageUrl = pageUrl;
+    }
+
+    @Override
+    public void a(c.c.b.a.a.j error)
+    {
+        GideActivity activity = this.activity;
+        // The failed ad is cleared first, so interstitialAd stays null until a load succeeds.
+        activity.interstitialAd = null;
+        String pageUrl = this.pageUrl;
+
+        // A retry happens only when C(activity) is true; each failure starts one new load, with no
+        // limit on attempts.
+        if (b.u.a_2.C(activity))
+        {
+            c.c.b.a.a.e.a_2 builder = new c.c.b.a.a.e.a_2();
+            c.c.b.a.a.e request = new c.c.b.a.a.e(builder);
+            c.c.b.a.a.w.a_2.a(activity, pageUrl, request, new app.ui.listeners.GideLoadCallback(activity, pageUrl));
+        }
+    }
+
+    @Override
+    public void b(Object ad)
+    {
+        c.c.b.a.a.w.a_2 interstitialAd = (c.c.b.a.a.w.a_2) ad;
+        activity.interstitialAd = interstitialAd;
+        interstitialAd.d(activity);
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.listeners;
+
+import com.telvitia.snapdownloader.MainActivity;
+
+/**
+ * Retry-on-failure, show-on-success callback for MainActivity.
+ */
+public class MainLoadCallback extends c.c.b.a.a.w.b_2
+{
+    public final MainActivity activity;
+    public final String pageUrl;
+
+    public MainLoadCallback(MainActivity activity, String pageUrl)
+    {
+        super();
+        this.activity = activity;
+        this.pageUrl = pageUrl;
+    }
+
+    @Override
+    public void a(c.c.b.a.a.j error)
+    {
+        // Unlike the other two callbacks, the failed ad is not cleared here, so interstitialAd
+        // keeps its earlier value.
+        MainActivity activity = this.activity;
+        String pageUrl = this.pageUrl;
+
+        if (b.u.a_2.C(activity))
+        {
+            c.c.b.a.a.e.a_2 builder = new c.c.b.a.a.e.a_2();
+            c.c.b.a.a.e request = new c.c.b.a.a.e(builder);
+            c.c.b.a.a.w.a_2.a(activity, pageUrl, request, new MainLoadCallback(activity, pageUrl));
+        }
+    }
+
+    @Override
+    public void b(Object ad)
+    {
+        // The ad is stored on the activity before it is shown.
+        c.c.b.a.a.w.a_2 interstitialAd = (c.c.b.a.a.w.a_2) ad;
+        activity.interstitialAd = interstitialAd;
+        interstitialAd.d(activity);
+    }
+}
