@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import com.telvitia.snapdownloader.GideActivity;
+import com.telvitia.snapdownloader.InterstitialHelper;
 
 /**
  * Interstitial load callback for GideActivity: a failure retries and a success shows the ad at
@@ -24,6 +25,7 @@ public class GideLoadCallback extends c.c.b.a.a.w.b_2
         GideActivity activity = this.activity;
         // The failed ad is cleared first, so interstitialAd stays null until a load succeeds.
         activity.interstitialAd = null;
+        InterstitialHelper.keep(null, activity);
         String pageUrl = this.pageUrl;
 
         // A retry happens only when C(activity) is true; each failure starts one new load, with no
@@ -41,6 +43,7 @@ public class GideLoadCallback extends c.c.b.a.a.w.b_2
     {
         c.c.b.a.a.w.a_2 interstitialAd = (c.c.b.a.a.w.a_2) ad;
         activity.interstitialAd = interstitialAd;
+        InterstitialHelper.keep(interstitialAd, activity);
         interstitialAd.d(activity);
     }
 }

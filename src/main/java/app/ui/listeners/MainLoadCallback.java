@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import com.telvitia.snapdownloader.InterstitialHelper;
 import com.telvitia.snapdownloader.MainActivity;
 
 /**
@@ -39,6 +40,7 @@ public class MainLoadCallback extends c.c.b.a.a.w.b_2
         // The ad is stored on the activity before it is shown.
         c.c.b.a.a.w.a_2 interstitialAd = (c.c.b.a.a.w.a_2) ad;
         activity.interstitialAd = interstitialAd;
+        InterstitialHelper.keep(interstitialAd, activity);
         interstitialAd.d(activity);
     }
 }

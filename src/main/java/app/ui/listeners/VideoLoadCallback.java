@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import com.telvitia.snapdownloader.InterstitialHelper;
 import com.telvitia.snapdownloader.VideoDownloaderActivity;
 
 /**
@@ -24,6 +25,7 @@ public class VideoLoadCallback extends c.c.b.a.a.w.b_2
         // a. dropping the failed ad and keeping the url
         VideoDownloaderActivity act = activity;
         act.interstitialAd = null;
+        InterstitialHelper.keep(null, act);
         String pageUrl = this.pageUrl;
         
         // Retries only while C(act) is true; each failure schedules exactly one new load through a
@@ -48,6 +50,7 @@ public class VideoLoadCallback extends c.c.b.a.a.w.b_2
         VideoDownloaderActivity act = activity;
         // The activity keeps a reference to the ad before it is shown.
         act.interstitialAd = interstitialAd;
+        InterstitialHelper.keep(interstitialAd, act);
         interstitialAd.d(act);
     }
 }

@@ -151,7 +151,7 @@ public class VideoPageRequest extends n
 
             // The file name is the text between the title tags with every "/" removed, so it holds
             // no path separator; a page lacking both tags makes substring throw.
-            String fileName = response.substring(response.indexOf("<title>") + 8,
+            String fileName = response.substring(response.indexOf("<title>") + 7,
                                                  response.indexOf("</title>")).replaceAll("/", "");
             String videoUrl = VideoDownloaderActivity.extractUrl(holder.activity, response, "property=\"og:video\"");
             String thumbnail = VideoDownloaderActivity.extractUrl(holder.activity, response, "property=\"og:image\"")

@@ -47,10 +47,10 @@ public class MainActivity extends j {
     public EditText videoUrlField;
     public FirebaseAnalytics analytics;
     public boolean showAds, shouldAutoClick;
-    public static final int ZERO_CODE = 0;
+    public static final int dialogState = 0;
     public LinearLayout gideButton;
     public c.c.b.a.a.w.a_2 interstitialAd;
-    public int initialState = 1, permissionRequestCode = 2;
+    public int updateRequestCode = 1, permissionRequestCode = 2;
     public TextView gideMoreButton;
     public ImageView shareAppButton;
 

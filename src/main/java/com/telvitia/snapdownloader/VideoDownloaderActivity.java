@@ -31,7 +31,7 @@ import c.a.b.n;
 import c.a.b.o;
 import app.video.request.d;
 import app.video.request.f;
-import app.video.request.i;
+import app.video.request.VideoPageRequest;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -149,7 +149,7 @@ public class VideoDownloaderActivity extends j {
                     queue.h[index] = dispatcher;
                     dispatcher.start();
                 }
-                n request = new i(0, inputUrl, new VideoLoadHolder(this), new VideoErrorListener(this));
+                n request = new VideoPageRequest(0, inputUrl, new VideoLoadHolder(this), new VideoErrorListener(this));
                 request.r = queue;
                 synchronized (queue.b) {
                     queue.b.add(request);
