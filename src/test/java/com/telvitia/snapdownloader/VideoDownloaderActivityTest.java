@@ -99,6 +99,10 @@ public class VideoDownloaderActivityTest {
         assertEquals(View.VISIBLE, activity.titleText.getVisibility());
         assertEquals("My Holiday 12", activity.titleText.getText().toString());
         assertTrue(activity.videoView.isPlaying());
+
+        // A video that cannot play shows no result.
+        shadowOf(activity.videoView).getOnErrorListener().onError(null, 1, 0);
+        assertEquals("No Result !", activity.errorMessage.getText().toString());
     }
 
     @Test
@@ -182,6 +186,7 @@ public class VideoDownloaderActivityTest {
         ShadowDownloadManager.ShadowRequest request = shadowOf(downloads().getRequest(0));
         assertEquals("https://video.test/v.mp4?a=1&b=2", request.getUri().toString());
         assertEquals("clip", request.getTitle());
+        assertEquals(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED, request.getNotificationVisibility());
         assertTrue(request.getDestination().getPath().endsWith("/Download/clip.mp4"));
         assertFalse(dialog.isShowing());
         assertEquals("Download Started", alertTitle());
