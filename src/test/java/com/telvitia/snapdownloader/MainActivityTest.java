@@ -52,11 +52,9 @@ public class MainActivityTest {
         return ShadowLog.getLogsForTag(tag).stream().filter(item -> item.msg.contains(text)).count();
     }
 
-    static void setOnline(boolean online) {
-        Application app = RuntimeEnvironment.getApplication();
-        ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
-        if (!online)
-            shadowOf(manager).setActiveNetworkInfo(null);
+    static void goOffline() {
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(manager).setActiveNetworkInfo(null);
     }
 
     private static String fontOf(android.app.Activity activity, int id) {
@@ -91,7 +89,7 @@ public class MainActivityTest {
 
     @Test
     public void offlineOpeningWarns() {
-        setOnline(false);
+        goOffline();
         Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals("No Internet Connection", alertTitle());
     }
@@ -153,7 +151,7 @@ public class MainActivityTest {
         shadowOf(getMainLooper()).idle();
         assertNotNull(guide.interstitialAd);
 
-        setOnline(false);
+        goOffline();
         long requests = logged("Ads", "interstitial requested");
         callback.a(new c.c.b.a.a.j());
         shadowOf(getMainLooper()).idle();
@@ -222,7 +220,7 @@ public class MainActivityTest {
         assertEquals(field.length(), field.getSelectionEnd());
         assertEquals("Not Support !", find(main, "https://example.com/v"));
 
-        setOnline(false);
+        goOffline();
         assertEquals("No Internet Connection", find(main, ""));
     }
 }
