@@ -42,6 +42,8 @@ public class UrlReceiverActivity extends j {
             if ("text/plain".equals(type)) {
 
                 String url = intent.getStringExtra(Intent.EXTRA_TEXT);
+                // A share without text is shown as an invalid url.
+                if (url == null) url = "";
 
                 // Uses the same four prefix rules as MainActivity, so both entry points accept the
                 // same links. Change them together.

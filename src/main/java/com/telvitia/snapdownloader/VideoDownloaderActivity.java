@@ -49,6 +49,7 @@ public class VideoDownloaderActivity extends j {
     public NetworkHelper networkHelper;
     public c.c.b.a.a.w.a_2 interstitialAd;
     public ImageView backButton, noInternetIcon;
+    public o requestQueue;
 
     @Override
     public void onBackPressed() {
@@ -108,6 +109,16 @@ public class VideoDownloaderActivity extends j {
         startFetch();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stops the queue's dispatcher threads when the screen goes.
+        if (requestQueue != null) {
+            requestQueue.i.quit();
+            for (c.a.b.j dispatcher : requestQueue.h) dispatcher.quit();
+        }
+    }
+
     public static String extractUrl(VideoDownloaderActivity activity, String response, String url1) {
 
         int start = response.indexOf("http", response.indexOf(url1));
@@ -126,11 +137,12 @@ public class VideoDownloaderActivity extends j {
                 c.a.b.w.b_2 network = new c.a.b.w.b_2(new f());
                 Context applicationContext = getApplicationContext();
                 c.a.b.w.j cacheDirSupplier = new c.a.b.w.j(applicationContext);
-                o queue = new o(new d(cacheDirSupplier), network);
+                // One queue serves every fetch of this screen.
+                if (requestQueue == null) requestQueue = new o(new d(cacheDirSupplier), network);
+                o queue = requestQueue;
                 c.a.b.d cacheDispatcher = queue.i;
                 // Any dispatchers already on this queue get o set and are interrupted before new
-                // ones start, so no two threads hold the same slot. Each startFetch call builds a
-                // separate queue with its own threads.
+                // ones start, so no two threads hold the same slot.
                 if (cacheDispatcher != null) {
                     cacheDispatcher.o = true;
                     cacheDispatcher.interrupt();

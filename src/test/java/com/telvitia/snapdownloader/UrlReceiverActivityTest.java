@@ -40,5 +40,6 @@ public class UrlReceiverActivityTest {
         assertEquals(MainActivity.class.getName(), shadowOf(receiver).getNextStartedActivity().getComponent().getClassName());
 
         assertEquals("Invalid Url", receive("just some words").checkText.getText().toString());
+        assertEquals("Invalid Url", receive(null).checkText.getText().toString());
     }
 }
