@@ -59,7 +59,7 @@ public final class DownloadClickListener implements View.OnClickListener
         builder.a.g = "The video is saved in Downloads as " + name + ".mp4";
         builder.a.j = true;
         builder.a.h = "share";
-        builder.a.i = new ShareVideoListener(act);
+        builder.a.i = new ShareAppDialogListener(act);
         builder.a().show();
 
         if (act.showAds)

@@ -14,13 +14,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.ui.listeners.BaseBannerActivity;
+import app.ui.listeners.BannerAdListener;
 import app.ui.listeners.GideToggleListener;
 import app.ui.listeners.MainLoadCallback;
 import app.ui.listeners.MainToGideListener;
 import app.ui.listeners.NoOpDialogListener;
-import app.ui.listeners.PurchaseResolutionListener;
 import app.ui.listeners.ShareAppClickListener;
+import app.ui.listeners.UpdateInfoListener;
 import app.ui.listeners.helpers.NetworkHelper;
 
 import b.b.c.g;
@@ -191,7 +191,7 @@ public class MainActivity extends j {
         if (showAds) {
             AdView mAdView = findViewById(R.id.banner_ad_view);
             e adRequest = new e(new e.a_2());
-            mAdView.setAdListener(new BaseBannerActivity(this));
+            mAdView.setAdListener(new BannerAdListener(this));
             mAdView.a(adRequest);
         }
 
@@ -208,11 +208,11 @@ public class MainActivity extends j {
             }
             updateComponent = c.c.b.b.a_2.a;
         }
-        // Update info is requested again on every onStart. PurchaseResolutionListener receives the
+        // Update info is requested again on every onStart. UpdateInfoListener receives the
         // manager along with the task result.
         c.c.b.c.a.a.b_2 appUpdateManager = updateComponent.f.a();
         o<c.c.b.c.a.a.a_2> appUpdateInfoTask = appUpdateManager.a();
-        appUpdateInfoTask.b(c.c.b.c.a.h.d.a, new PurchaseResolutionListener(this, appUpdateManager));
+        appUpdateInfoTask.b(c.c.b.c.a.h.d.a, new UpdateInfoListener(this, appUpdateManager));
     }
 
     /**

@@ -17,7 +17,7 @@ import android.widget.VideoView;
 
 import app.ui.listeners.DialogDismissListener;
 import app.ui.listeners.DownloadClickListener;
-import app.ui.listeners.DownloadRetryListener;
+import app.ui.listeners.DownloaderToMainListener;
 import app.ui.listeners.FileNameWatcher;
 import app.ui.listeners.ReloadClickListener;
 import app.ui.listeners.StoragePermissionListener;
@@ -97,7 +97,7 @@ public class VideoDownloaderActivity extends j {
         } catch (Exception ex) {
         }
 
-        backButton.setOnClickListener(new DownloadRetryListener(this));
+        backButton.setOnClickListener(new DownloaderToMainListener(this));
 
         Typeface custom_font = Typeface.createFromAsset(getAssets(), "fonts/naxa_bold.otf");
         errorMessage.setTypeface(custom_font);

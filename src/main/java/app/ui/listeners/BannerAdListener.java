@@ -5,9 +5,9 @@ import com.telvitia.snapdownloader.MainActivity;
 /**
  * Listener whose R callback does nothing; the activity argument is not kept.
  */
-public class BaseBannerActivity extends c.c.b.a.a.c_2
+public class BannerAdListener extends c.c.b.a.a.c_2
 {
-    public BaseBannerActivity(MainActivity activity)
+    public BannerAdListener(MainActivity activity)
     { }
 
     @Override

@@ -4,12 +4,12 @@ import android.content.IntentSender;
 
 import com.telvitia.snapdownloader.MainActivity;
 
-public class PurchaseResolutionListener implements c.c.b.c.a.h.b_2
+public class UpdateInfoListener implements c.c.b.c.a.h.b_2
 {
     public final MainActivity activity;
     public final c.c.b.c.a.a.b_2 client;
 
-    public PurchaseResolutionListener(MainActivity activity, c.c.b.c.a.a.b_2 client)
+    public UpdateInfoListener(MainActivity activity, c.c.b.c.a.a.b_2 client)
     {
         this.activity = activity;
         this.client = client;

@@ -7,11 +7,11 @@ import com.telvitia.snapdownloader.VideoDownloaderActivity;
 /**
  * Click listener that always returns to MainActivity, whichever view was clicked.
  */
-public final class DownloadRetryListener implements View.OnClickListener
+public final class DownloaderToMainListener implements View.OnClickListener
 {
     public final VideoDownloaderActivity activity;
     
-    public DownloadRetryListener(VideoDownloaderActivity activity)
+    public DownloaderToMainListener(VideoDownloaderActivity activity)
     { this.activity = activity; }
     
     @Override
