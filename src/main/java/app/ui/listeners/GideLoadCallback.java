@@ -10,13 +10,13 @@ import com.telvitia.snapdownloader.InterstitialHelper;
 public class GideLoadCallback extends c.c.b.a.a.w.b_2
 {
     public final GideActivity activity;
-    public final String pageUrl;
+    public final String adUnitId;
 
-    public GideLoadCallback(GideActivity activity, String pageUrl)
+    public GideLoadCallback(GideActivity activity, String adUnitId)
     {
         super();
         this.activity = activity;
-        this.pageUrl = pageUrl;
+        this.adUnitId = adUnitId;
     }
 
     @Override
@@ -26,7 +26,7 @@ public class GideLoadCallback extends c.c.b.a.a.w.b_2
         // The failed ad is cleared first, so interstitialAd stays null until a load succeeds.
         activity.interstitialAd = null;
         InterstitialHelper.keep(null, activity);
-        String pageUrl = this.pageUrl;
+        String adUnitId = this.adUnitId;
 
         // A retry happens only when C(activity) is true; each failure starts one new load, with no
         // limit on attempts.
@@ -34,7 +34,7 @@ public class GideLoadCallback extends c.c.b.a.a.w.b_2
         {
             c.c.b.a.a.e.a_2 builder = new c.c.b.a.a.e.a_2();
             c.c.b.a.a.e request = new c.c.b.a.a.e(builder);
-            c.c.b.a.a.w.a_2.a(activity, pageUrl, request, new app.ui.listeners.GideLoadCallback(activity, pageUrl));
+            c.c.b.a.a.w.a_2.a(activity, adUnitId, request, new app.ui.listeners.GideLoadCallback(activity, adUnitId));
         }
     }
 

@@ -8,7 +8,7 @@ import com.telvitia.snapdownloader.MainActivity;
 import com.telvitia.snapdownloader.R;
 
 /**
- * Toggles the guide section; shouldAutoClick holds the expanded state, true meaning the guide is
+ * Toggles the guide section; guideExpanded holds the expanded state, true meaning the guide is
  * shown.
  */
 public final class GideToggleListener implements View.OnClickListener
@@ -23,26 +23,26 @@ public final class GideToggleListener implements View.OnClickListener
     public final void onClick(View v)
     {
         MainActivity act = activity;
-        ImageView arrow1 = act.findViewById(R.id.gide_child_arrow);
-        ScrollView guide2 = act.findViewById(R.id.gide_content);
+        ImageView arrow = act.findViewById(R.id.gide_child_arrow);
+        ScrollView guide = act.findViewById(R.id.gide_content);
 
         // if -> in expanded state, collapse it
-        if (act.shouldAutoClick)
+        if (act.guideExpanded)
         {
             // The up arrow is shown while collapsed and the down arrow while expanded.
-            arrow1.setImageResource(R.drawable.ic_arrow_up);
-            act.shouldAutoClick = false;
-            guide2.setVisibility(View.GONE);
+            arrow.setImageResource(R.drawable.ic_arrow_up);
+            act.guideExpanded = false;
+            guide.setVisibility(View.GONE);
         }
 
         // else -> in collapsed state, expand it
         else
         {
-            arrow1.setImageResource(R.drawable.ic_arrow_down);
+            arrow.setImageResource(R.drawable.ic_arrow_down);
 
-            act.shouldAutoClick = true;
+            act.guideExpanded = true;
 
-            guide2.setVisibility(View.VISIBLE);
+            guide.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -9,13 +9,13 @@ import com.telvitia.snapdownloader.MainActivity;
 public class MainLoadCallback extends c.c.b.a.a.w.b_2
 {
     public final MainActivity activity;
-    public final String pageUrl;
+    public final String adUnitId;
 
-    public MainLoadCallback(MainActivity activity, String pageUrl)
+    public MainLoadCallback(MainActivity activity, String adUnitId)
     {
         super();
         this.activity = activity;
-        this.pageUrl = pageUrl;
+        this.adUnitId = adUnitId;
     }
 
     @Override
@@ -24,13 +24,13 @@ public class MainLoadCallback extends c.c.b.a.a.w.b_2
         // Unlike the other two callbacks, the failed ad is not cleared here, so interstitialAd
         // keeps its earlier value.
         MainActivity activity = this.activity;
-        String pageUrl = this.pageUrl;
+        String adUnitId = this.adUnitId;
 
         if (b.u.a_2.C(activity))
         {
             c.c.b.a.a.e.a_2 builder = new c.c.b.a.a.e.a_2();
             c.c.b.a.a.e request = new c.c.b.a.a.e(builder);
-            c.c.b.a.a.w.a_2.a(activity, pageUrl, request, new MainLoadCallback(activity, pageUrl));
+            c.c.b.a.a.w.a_2.a(activity, adUnitId, request, new MainLoadCallback(activity, adUnitId));
         }
     }
 

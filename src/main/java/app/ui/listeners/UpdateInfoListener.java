@@ -7,12 +7,12 @@ import com.telvitia.snapdownloader.MainActivity;
 public class UpdateInfoListener implements c.c.b.c.a.h.b_2
 {
     public final MainActivity activity;
-    public final c.c.b.c.a.a.b_2 client;
+    public final c.c.b.c.a.a.b_2 updateManager;
 
-    public UpdateInfoListener(MainActivity activity, c.c.b.c.a.a.b_2 client)
+    public UpdateInfoListener(MainActivity activity, c.c.b.c.a.a.b_2 updateManager)
     {
         this.activity = activity;
-        this.client = client;
+        this.updateManager = updateManager;
     }
 
     @Override
@@ -20,12 +20,12 @@ public class UpdateInfoListener implements c.c.b.c.a.h.b_2
     {
         c.c.b.c.a.a.a_2 result = (c.c.b.c.a.a.a_2) info;
         // Returns unless o() is 2 and j() gives a non-null result for c(0); only then does
-        // client.b start with updateRequestCode.
+        // updateManager.b start with updateRequestCode.
         if (result.o() != 2 ||
                 result.j(c.c.b.c.a.a.c_2.c(0)) == null) return;
 
         // A failure to send the intent is only printed.
-        try { client.b(result, 0, activity, activity.updateRequestCode); }
+        try { updateManager.b(result, 0, activity, activity.updateRequestCode); }
         catch (IntentSender.SendIntentException e) { e.printStackTrace(); }
     }
 }

@@ -10,13 +10,13 @@ import com.telvitia.snapdownloader.VideoDownloaderActivity;
 public class VideoLoadCallback extends c.c.b.a.a.w.b_2
 {
     public final VideoDownloaderActivity activity;
-    public final String pageUrl;
+    public final String adUnitId;
 
-    public VideoLoadCallback(VideoDownloaderActivity activity, String pageUrl)
+    public VideoLoadCallback(VideoDownloaderActivity activity, String adUnitId)
     {
         super();
         this.activity = activity;
-        this.pageUrl = pageUrl;
+        this.adUnitId = adUnitId;
     }
 
     @Override
@@ -26,7 +26,7 @@ public class VideoLoadCallback extends c.c.b.a.a.w.b_2
         VideoDownloaderActivity act = activity;
         act.interstitialAd = null;
         InterstitialHelper.keep(null, act);
-        String pageUrl = this.pageUrl;
+        String adUnitId = this.adUnitId;
         
         // Retries only while C(act) is true; each failure schedules exactly one new load through a
         // fresh callback with the same page url.
@@ -36,7 +36,7 @@ public class VideoLoadCallback extends c.c.b.a.a.w.b_2
             c.c.b.a.a.e.a_2 builder = new c.c.b.a.a.e.a_2();
             c.c.b.a.a.e request = new c.c.b.a.a.e(builder);
             // 2. requesting for a new ad
-            c.c.b.a.a.w.a_2.a(act, pageUrl, request, new VideoLoadCallback(act, pageUrl));
+            c.c.b.a.a.w.a_2.a(act, adUnitId, request, new VideoLoadCallback(act, adUnitId));
         }
     }
 

@@ -24,9 +24,9 @@ import java.util.Map;
  */
 public class VideoPageRequest extends n
 {
-    public VideoPageRequest(int i, String url, p.b_2<String> listener, p.a_2 errorListener)
+    public VideoPageRequest(int method, String url, p.b_2<String> listener, p.a_2 errorListener)
     {
-        super(i, url, errorListener);
+        super(method, url, errorListener);
         this.listener = listener;
     }
 
@@ -165,8 +165,8 @@ public class VideoPageRequest extends n
             {
                 int classIndex = response.indexOf("class=\"_53mw\"");
                 int httpIndex = response.indexOf("https:", classIndex);
-                int amparssIndex = response.indexOf("&", response.indexOf("oe", classIndex + 7));
-                videoUrl = response.substring(httpIndex, amparssIndex)
+                int ampersandIndex = response.indexOf("&", response.indexOf("oe", classIndex + 7));
+                videoUrl = response.substring(httpIndex, ampersandIndex)
                         .replaceAll("\\\\", "/").replaceAll("//", "/")
                         .replaceAll("amp;", "");
             }

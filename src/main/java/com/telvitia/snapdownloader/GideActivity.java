@@ -45,10 +45,10 @@ public class GideActivity extends j {
         }
 
         if (showAds) {
-            AdView mAdView = findViewById(R.id.banner_ad_view);
+            AdView adView = findViewById(R.id.banner_ad_view);
             e adRequest = new e(new e.a_2());
-            mAdView.a(adRequest);
-            wp adManager = mAdView.k;
+            adView.a(adRequest);
+            wp adManager = adView.k;
             try {
                 eo adController = adManager.i;
                 if (adController != null) {

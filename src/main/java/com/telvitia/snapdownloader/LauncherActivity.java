@@ -25,20 +25,20 @@ public class LauncherActivity extends j {
             }
         } catch (Exception ex) {
         }
-        TextView name = findViewById(R.id.company_name);
-        TextView app_name = findViewById(R.id.app_name);
+        TextView companyName = findViewById(R.id.company_name);
+        TextView appName = findViewById(R.id.app_name);
 
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/naxa_bold.otf");
-        Typeface custom_font = Typeface.createFromAsset(getAssets(), "fonts/visitor.ttf");
+        Typeface customFont = Typeface.createFromAsset(getAssets(), "fonts/visitor.ttf");
 
-        name.setTypeface(custom_font);
-        app_name.setTypeface(typeface);
+        companyName.setTypeface(customFont);
+        appName.setTypeface(typeface);
 
         // Total and interval are both 1000 ms, so onTick has no work and onFinish opens
         // MainActivity after about one second. The launcher is not finished here.
         new CountDownTimer(1000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
 
             }
 

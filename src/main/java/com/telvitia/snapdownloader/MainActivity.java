@@ -46,7 +46,7 @@ public class MainActivity extends j {
     public Button findVideoButton;
     public EditText videoUrlField;
     public FirebaseAnalytics analytics;
-    public boolean showAds, shouldAutoClick;
+    public boolean showAds, guideExpanded;
     public static final int dialogState = 0;
     public LinearLayout gideButton;
     public c.c.b.a.a.w.a_2 interstitialAd;
@@ -124,7 +124,7 @@ public class MainActivity extends j {
 
         new NetworkHelper(this).check();
 
-        shouldAutoClick = false;
+        guideExpanded = false;
 
         // Runtime permission requests exist only from API 23. Older versions grant the permission
         // at install. The request uses code 2 from permissionRequestCode.
@@ -175,9 +175,9 @@ public class MainActivity extends j {
     public void onStart() {
         super.onStart();
 
-        // shouldAutoClick is cleared in onCreate. When it is true, every onStart replays a gide
+        // guideExpanded is cleared in onCreate. When it is true, every onStart replays a gide
         // button click.
-        if (shouldAutoClick)
+        if (guideExpanded)
             gideButton.callOnClick();
 
         if (showAds) {
@@ -189,10 +189,10 @@ public class MainActivity extends j {
         }
 
         if (showAds) {
-            AdView mAdView = findViewById(R.id.banner_ad_view);
+            AdView adView = findViewById(R.id.banner_ad_view);
             e adRequest = new e(new e.a_2());
-            mAdView.setAdListener(new BannerAdListener(this));
-            mAdView.a(adRequest);
+            adView.setAdListener(new BannerAdListener(this));
+            adView.a(adRequest);
         }
 
         r updateComponent;

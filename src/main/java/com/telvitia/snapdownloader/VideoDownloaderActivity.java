@@ -89,18 +89,18 @@ public class VideoDownloaderActivity extends j {
         try {
             // notification_id defaults to -1 when absent, so only launches carrying an id cancel a
             // notification. Failures here are ignored so the screen still opens.
-            int notification_id = bundle.getInt("notification_id", -1);
-            if (notification_id != -1) {
+            int notificationId = bundle.getInt("notification_id", -1);
+            if (notificationId != -1) {
                 NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-                manager.cancel(notification_id);
+                manager.cancel(notificationId);
             }
         } catch (Exception ex) {
         }
 
         backButton.setOnClickListener(new DownloaderToMainListener(this));
 
-        Typeface custom_font = Typeface.createFromAsset(getAssets(), "fonts/naxa_bold.otf");
-        errorMessage.setTypeface(custom_font);
+        Typeface customFont = Typeface.createFromAsset(getAssets(), "fonts/naxa_bold.otf");
+        errorMessage.setTypeface(customFont);
 
         reloadButton.setOnClickListener(new ReloadClickListener(this));
 
@@ -119,9 +119,9 @@ public class VideoDownloaderActivity extends j {
         }
     }
 
-    public static String extractUrl(VideoDownloaderActivity activity, String response, String url1) {
+    public static String extractUrl(VideoDownloaderActivity activity, String response, String property) {
 
-        int start = response.indexOf("http", response.indexOf(url1));
+        int start = response.indexOf("http", response.indexOf(property));
         int end = response.indexOf("\"", start);
 
         return response.substring(start, end);
