@@ -8,7 +8,7 @@ import com.telvitia.snapdownloader.VideoDownloaderActivity;
 /**
  * Closes the given dialog on click; the activity argument is ignored.
  */
-public class DialogDismissListener implements android.view.View.OnClickListener
+public class DialogDismissListener implements View.OnClickListener
 {
     public DialogDismissListener(VideoDownloaderActivity activity, Dialog dialog)
     { this.dialog = dialog; }

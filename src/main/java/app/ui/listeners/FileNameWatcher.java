@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.text.Editable;
+import android.text.TextWatcher;
 import android.widget.EditText;
 
 import com.telvitia.snapdownloader.R;
@@ -9,7 +10,7 @@ import com.telvitia.snapdownloader.VideoDownloaderActivity;
 /**
  * Shows an error background on the file name field while its text is blank.
  */
-public class FileNameWatcher implements android.text.TextWatcher
+public class FileNameWatcher implements TextWatcher
 {
     public FileNameWatcher(VideoDownloaderActivity activity, EditText editText)
     {
@@ -18,7 +19,7 @@ public class FileNameWatcher implements android.text.TextWatcher
     }
 
     public final VideoDownloaderActivity activity;
-    public final android.widget.EditText editText;
+    public final EditText editText;
 
     @Override
     public void beforeTextChanged(CharSequence text, int start, int count, int after)
@@ -32,7 +33,7 @@ public class FileNameWatcher implements android.text.TextWatcher
     public void afterTextChanged(Editable s)
     {
         // if -> file name is empty, mark it as invalid
-        if (new StringBuilder().append("").append(s.toString()).toString().trim().isEmpty())
+        if (s.toString().trim().isEmpty())
         {
             editText.setBackground(activity.getDrawable(
                     R.drawable.file_name_input_error_bg));

@@ -14,7 +14,6 @@ public class GideLoadCallback extends c.c.b.a.a.w.b_2
 
     public GideLoadCallback(GideActivity activity, String adUnitId)
     {
-        super();
         this.activity = activity;
         this.adUnitId = adUnitId;
     }
@@ -22,19 +21,16 @@ public class GideLoadCallback extends c.c.b.a.a.w.b_2
     @Override
     public void a(c.c.b.a.a.j error)
     {
-        GideActivity activity = this.activity;
         // The failed ad is cleared first, so interstitialAd stays null until a load succeeds.
         activity.interstitialAd = null;
         InterstitialHelper.keep(null, activity);
-        String adUnitId = this.adUnitId;
 
         // A retry happens only when C(activity) is true; each failure starts one new load, with no
         // limit on attempts.
         if (b.u.a_2.C(activity))
         {
-            c.c.b.a.a.e.a_2 builder = new c.c.b.a.a.e.a_2();
-            c.c.b.a.a.e request = new c.c.b.a.a.e(builder);
-            c.c.b.a.a.w.a_2.a(activity, adUnitId, request, new app.ui.listeners.GideLoadCallback(activity, adUnitId));
+            c.c.b.a.a.e request = new c.c.b.a.a.e(new c.c.b.a.a.e.a_2());
+            c.c.b.a.a.w.a_2.a(activity, adUnitId, request, new GideLoadCallback(activity, adUnitId));
         }
     }
 

@@ -13,7 +13,6 @@ public class MainLoadCallback extends c.c.b.a.a.w.b_2
 
     public MainLoadCallback(MainActivity activity, String adUnitId)
     {
-        super();
         this.activity = activity;
         this.adUnitId = adUnitId;
     }
@@ -23,13 +22,10 @@ public class MainLoadCallback extends c.c.b.a.a.w.b_2
     {
         // Unlike the other two callbacks, the failed ad is not cleared here, so interstitialAd
         // keeps its earlier value.
-        MainActivity activity = this.activity;
-        String adUnitId = this.adUnitId;
 
         if (b.u.a_2.C(activity))
         {
-            c.c.b.a.a.e.a_2 builder = new c.c.b.a.a.e.a_2();
-            c.c.b.a.a.e request = new c.c.b.a.a.e(builder);
+            c.c.b.a.a.e request = new c.c.b.a.a.e(new c.c.b.a.a.e.a_2());
             c.c.b.a.a.w.a_2.a(activity, adUnitId, request, new MainLoadCallback(activity, adUnitId));
         }
     }

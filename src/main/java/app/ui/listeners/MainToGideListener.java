@@ -9,7 +9,7 @@ import com.telvitia.snapdownloader.MainActivity;
 /**
  * Click listener that starts GideActivity from the MainActivity it was built with.
  */
-public final class MainToGideListener implements android.view.View.OnClickListener
+public final class MainToGideListener implements View.OnClickListener
 {
     public MainToGideListener(MainActivity activity)
     { this.activity = activity; }

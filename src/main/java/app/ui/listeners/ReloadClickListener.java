@@ -7,7 +7,7 @@ import com.telvitia.snapdownloader.VideoDownloaderActivity;
 /**
  * One button serves two roles, chosen by its label.
  */
-public final class ReloadClickListener implements android.view.View.OnClickListener
+public final class ReloadClickListener implements View.OnClickListener
 {
     public ReloadClickListener(VideoDownloaderActivity activity)
     { this.activity = activity; }

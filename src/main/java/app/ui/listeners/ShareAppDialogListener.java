@@ -13,7 +13,7 @@ import com.telvitia.snapdownloader.VideoDownloaderActivity;
  * Dialog button listener that shares the app banner and a fixed message, first with one fixed
  * package and otherwise through the system chooser.
  */
-public final class ShareAppDialogListener implements android.content.DialogInterface.OnClickListener
+public final class ShareAppDialogListener implements DialogInterface.OnClickListener
 {
     public ShareAppDialogListener(VideoDownloaderActivity activity)
     { this.activity = activity; }

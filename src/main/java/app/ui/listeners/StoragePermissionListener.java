@@ -19,7 +19,7 @@ public final class StoragePermissionListener implements View.OnClickListener
     {
         VideoDownloaderActivity act = activity;
         // Below API 23 permissions are granted at install, so the dialog opens directly.
-        if (Build.VERSION.SDK_INT >= 23 &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
             act.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
             PackageManager.PERMISSION_GRANTED)
         {

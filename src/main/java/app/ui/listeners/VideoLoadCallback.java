@@ -14,7 +14,6 @@ public class VideoLoadCallback extends c.c.b.a.a.w.b_2
 
     public VideoLoadCallback(VideoDownloaderActivity activity, String adUnitId)
     {
-        super();
         this.activity = activity;
         this.adUnitId = adUnitId;
     }
@@ -22,21 +21,18 @@ public class VideoLoadCallback extends c.c.b.a.a.w.b_2
     @Override
     public void a(c.c.b.a.a.j error)
     {
-        // a. dropping the failed ad and keeping the url
-        VideoDownloaderActivity act = activity;
-        act.interstitialAd = null;
-        InterstitialHelper.keep(null, act);
-        String adUnitId = this.adUnitId;
-        
-        // Retries only while C(act) is true; each failure schedules exactly one new load through a
-        // fresh callback with the same page url.
-        if (b.u.a_2.C(act))
+        // a. dropping the failed ad
+        activity.interstitialAd = null;
+        InterstitialHelper.keep(null, activity);
+
+        // Retries only while C(activity) is true; each failure schedules exactly one new load
+        // through a fresh callback with the same ad unit id.
+        if (b.u.a_2.C(activity))
         {
             // 1. setting up ad load request
-            c.c.b.a.a.e.a_2 builder = new c.c.b.a.a.e.a_2();
-            c.c.b.a.a.e request = new c.c.b.a.a.e(builder);
+            c.c.b.a.a.e request = new c.c.b.a.a.e(new c.c.b.a.a.e.a_2());
             // 2. requesting for a new ad
-            c.c.b.a.a.w.a_2.a(act, adUnitId, request, new VideoLoadCallback(act, adUnitId));
+            c.c.b.a.a.w.a_2.a(activity, adUnitId, request, new VideoLoadCallback(activity, adUnitId));
         }
     }
 
@@ -47,10 +43,9 @@ public class VideoLoadCallback extends c.c.b.a.a.w.b_2
         c.c.b.a.a.w.a_2 interstitialAd = (c.c.b.a.a.w.a_2) ad;
 
         // b. show the ad
-        VideoDownloaderActivity act = activity;
         // The activity keeps a reference to the ad before it is shown.
-        act.interstitialAd = interstitialAd;
-        InterstitialHelper.keep(interstitialAd, act);
-        interstitialAd.d(act);
+        activity.interstitialAd = interstitialAd;
+        InterstitialHelper.keep(interstitialAd, activity);
+        interstitialAd.d(activity);
     }
 }

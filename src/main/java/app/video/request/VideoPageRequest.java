@@ -172,7 +172,7 @@ public class VideoPageRequest extends n
             }
             
             // if -> raw url is valid
-            if (videoUrl.startsWith("https://") && !(videoUrl.contains("<") | videoUrl.contains(">")))
+            if (videoUrl.startsWith("https://") && !(videoUrl.contains("<") || videoUrl.contains(">")))
             {
                 VideoDownloaderActivity act = holder.activity;
                 

@@ -128,10 +128,9 @@ public class MainActivity extends j {
 
         // Runtime permission requests exist only from API 23. Older versions grant the permission
         // at install. The request uses code 2 from permissionRequestCode.
-        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M))
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                String[] PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                requestPermissions(PERMISSIONS, permissionRequestCode);
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
             }
 
         findVideoButton.setOnClickListener(new View.OnClickListener() {
@@ -149,8 +148,8 @@ public class MainActivity extends j {
                     showAlertDialog(MainActivity.this, "No Internet Connection", "Please Enable Your Mobile Internet Connection.");
                 else if (url.trim().isEmpty())
                     showAlertDialog(MainActivity.this, "Empty !", "Please Enter Video url.");
-                else if (url.trim().startsWith("https://fb.watch/") | url.trim().startsWith("https://www.facebook.com")
-                        | url.trim().startsWith("https://www.fb.watch/") | url.trim().startsWith("https://facebook.com")) {
+                else if (url.trim().startsWith("https://fb.watch/") || url.trim().startsWith("https://www.facebook.com")
+                        || url.trim().startsWith("https://www.fb.watch/") || url.trim().startsWith("https://facebook.com")) {
                     Intent intent = new Intent(MainActivity.this, VideoDownloaderActivity.class);
                     intent.putExtra("input_url", url.trim());
                     intent.putExtra("url_source", "fb");

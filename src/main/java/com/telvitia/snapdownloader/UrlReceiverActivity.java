@@ -47,8 +47,8 @@ public class UrlReceiverActivity extends j {
 
                 // Uses the same four prefix rules as MainActivity, so both entry points accept the
                 // same links. Change them together.
-                if (url.trim().startsWith("https://fb.watch/") | url.trim().startsWith("https://www.facebook.com")
-                        | url.trim().startsWith("https://www.fb.watch/") | url.trim().startsWith("https://facebook.com")) {
+                if (url.trim().startsWith("https://fb.watch/") || url.trim().startsWith("https://www.facebook.com")
+                        || url.trim().startsWith("https://www.fb.watch/") || url.trim().startsWith("https://facebook.com")) {
                     Intent download = new Intent(this, VideoDownloaderActivity.class);
                     download.putExtra("input_url", url.trim());
                     download.putExtra("url_source", "fb");

@@ -52,8 +52,8 @@ public class UrlCopyService extends Service implements ClipboardManager.OnPrimar
         String url = clip.getItemAt(0).getText().toString().trim();
 
         // The same four prefix rules as MainActivity and UrlReceiverActivity.
-        if (url.startsWith("https://fb.watch/") | url.startsWith("https://www.facebook.com")
-                | url.startsWith("https://www.fb.watch/") | url.startsWith("https://facebook.com")) {
+        if (url.startsWith("https://fb.watch/") || url.startsWith("https://www.facebook.com")
+                || url.startsWith("https://www.fb.watch/") || url.startsWith("https://facebook.com")) {
             int id = ++notificationId;
             Intent intent = new Intent(this, VideoDownloaderActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
